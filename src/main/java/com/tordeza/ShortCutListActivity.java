@@ -156,7 +156,7 @@ public class ShortCutListActivity extends Activity {
 					"12.Shift ＋ PgDn&emsp;Select everything up to the next screen<br>" +
 					"13.Ctrl ＋ Shift ＋ Home&emsp;Select everything up to the beginning of the file<br>" +
 					"14.Ctrl ＋ Shift ＋ End&emsp;Select everything up to the end of the file<br>" +
-					"15. Ctrl ＋ ASelect the entire file<br>";
+					"15.Ctrl ＋ A&emsp;Select the entire file<br>";
 			
 		} else if (software_area_id.equals("60")) {
 			// The relative image path is resolved against the base URL given in bindWebView, so
