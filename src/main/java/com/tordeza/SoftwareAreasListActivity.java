@@ -70,7 +70,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 		software_id = i.getStringExtra("software_id");
 
 		softwareAreasList = new ArrayList<HashMap<String, String>>();
-		new LoadTracks().execute();
+		new LoadSoftwareAreas().execute();
 		ListView lv = getListView();
 		// on selecting a software area
 		// launching the shortcut details screen for that area
@@ -131,7 +131,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 	 * Builds a table of six software entries with one area each. It selects the entry whose id
 	 * equals software_id and flattens that entry's areas into softwareAreasList.
 	 */
-	class LoadTracks extends AsyncTask<String, String, String> {
+	class LoadSoftwareAreas extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -273,10 +273,10 @@ public class SoftwareAreasListActivity extends ListActivity {
 
 					// Storing each json item in variable
 					JSONObject c = jsonArrAll.getJSONObject(i);
-					String album_id_json = c.getString(TAG_ID);
+					String software_id_json = c.getString(TAG_ID);
 					// Compares ids as strings; the first match wins, so a later duplicate id is
 					// ignored.
-					if (software_id.equals(album_id_json)) {
+					if (software_id.equals(software_id_json)) {
 						jsonObj = jsonArrAll.getJSONObject(i);
 						break;
 					}

@@ -47,7 +47,7 @@ public class SoftwareListActivity extends ListActivity {
 
 	private ShareActionProvider mShareActionProvider;
 	
-	ArrayList<HashMap<String, String>> shortwarelist;
+	ArrayList<HashMap<String, String>> softwareList;
 	AlertDialogManager alert = new AlertDialogManager();
 	private ProgressDialog pDialog;
 	JSONParser jsonParser = new JSONParser();
@@ -63,10 +63,10 @@ public class SoftwareListActivity extends ListActivity {
 		mAdView.loadAd(adRequest);
 		
 		// Created before the task starts so doInBackground can add rows to it.
-		shortwarelist = new ArrayList<HashMap<String, String>>();
+		softwareList = new ArrayList<HashMap<String, String>>();
 		
 		// loading Software Titles in background thread
-		new LoadAlbums().execute();
+		new LoadSoftwares().execute();
 
 	
 		// Get listview
@@ -105,7 +105,7 @@ public class SoftwareListActivity extends ListActivity {
 	/**
 	 * Background Async Task that builds the list of Software titles
 	 * */
-	class LoadAlbums extends AsyncTask<String, String, String> {
+	class LoadSoftwares extends AsyncTask<String, String, String> {
 
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -213,7 +213,7 @@ public class SoftwareListActivity extends ListActivity {
 						// Storing each json item in variable
 						String id = c.getString(TAG_ID);
 						String name = c.getString(TAG_NAME);
-						String songs_count = c.getString(TAG_SOFTWARE_COUNT);
+						String software_count = c.getString(TAG_SOFTWARE_COUNT);
 						// getString converts the stored int to its decimal text, so every map
 						// value is a String.
 						String imagesource = c.getString(TAG_IMAGE);
@@ -226,11 +226,11 @@ public class SoftwareListActivity extends ListActivity {
 						// adding each child node to HashMap key => value
 						map.put(TAG_ID, id);
 						map.put(TAG_NAME, name);
-						map.put(TAG_SOFTWARE_COUNT, songs_count);
+						map.put(TAG_SOFTWARE_COUNT, software_count);
 						map.put(TAG_IMAGE, imagesource);
 
 						// adding HashList to ArrayList
-						shortwarelist.add(map);
+						softwareList.add(map);
 					}
 				}
 
@@ -258,7 +258,7 @@ public class SoftwareListActivity extends ListActivity {
 				public void run() {
 					// Updating parsed JSON data into ListView
 					ListAdapter adapter = new SimpleAdapter(
-							SoftwareListActivity.this, shortwarelist,
+							SoftwareListActivity.this, softwareList,
 							R.layout.list_item_softwares, new String[] {TAG_ID,
 									 TAG_IMAGE,TAG_NAME,TAG_SOFTWARE_COUNT},
 							new int[] { R.id.software_id,R.id.img,
